@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.SettingsScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.classpath.declarations.GroovyDynamicDispatchInterceptors;
 import org.gradle.internal.instrumentation.api.types.BytecodeInterceptorFilter;
@@ -34,9 +35,13 @@ public class Settings extends SettingsScript implements ScriptOrigin {
 
     public Object run() {
         CallSite[] sites = $getCallSiteArray();
-        sites[0].callCurrent(this, new SettingsRunClosure1(this, this));
-        GroovyDynamicDispatchInterceptors.intercept_setProperty("nugget", null, sites[1].callGroovyObjectGetProperty(this), "name", "settings_dex1c368jsnzz9r0uxn1tn5li", BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
-        return sites[2].callCurrent(this, ":app");
+        try {
+            sites[0].callCurrent(this, new SettingsRunClosure1(this, this));
+            GroovyDynamicDispatchInterceptors.intercept_setProperty("nugget", null, sites[1].callGroovyObjectGetProperty(this), "name", "settings_dex1c368jsnzz9r0uxn1tn5li", BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
+            return sites[2].callCurrent(this, ":app");
+        } catch (Throwable e) {
+            throw UncheckedException.throwAsUncheckedException(e);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {

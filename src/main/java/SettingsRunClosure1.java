@@ -10,6 +10,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.initialization.resolve.RepositoriesMode;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.InstrumentableClosure;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.classpath.InstrumentedClosuresHelper;
@@ -40,8 +41,12 @@ public final class SettingsRunClosure1 extends Closure implements GeneratedClosu
 
     public Object doCall$original(Object it) {
         CallSite[] sites = $getCallSiteArray();
-        sites[0].call(sites[1].callGroovyObjectGetProperty(this), sites[2].callGetProperty(RepositoriesMode.class));
-        return sites[3].callCurrent(this, new SettingsRunClosure1Closure2(this, this.getThisObject()));
+        try {
+            sites[0].call(sites[1].callGroovyObjectGetProperty(this), sites[2].callGetProperty(RepositoriesMode.class));
+            return sites[3].callCurrent(this, new SettingsRunClosure1Closure2(this, this.getThisObject()));
+        } catch (Throwable e) {
+            throw UncheckedException.throwAsUncheckedException(e);
+        }
     }
 
     public Object doCall(Object it) {

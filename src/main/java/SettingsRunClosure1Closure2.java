@@ -9,6 +9,7 @@ import org.codehaus.groovy.runtime.GeneratedClosure;
 import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.InstrumentableClosure;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.classpath.InstrumentedClosuresHelper;
@@ -39,8 +40,12 @@ public final class SettingsRunClosure1Closure2 extends Closure implements Genera
 
     public Object doCall$original(Object it) {
         CallSite[] sites = $getCallSiteArray();
-        sites[0].callCurrent(this);
-        return sites[1].callCurrent(this);
+        try {
+            sites[0].callCurrent(this);
+            return sites[1].callCurrent(this);
+        } catch (Throwable e) {
+            throw UncheckedException.throwAsUncheckedException(e);
+        }
     }
 
     public Object doCall(Object it) {
