@@ -65,7 +65,7 @@ public final class SettingsRunClosure1 extends Closure implements GeneratedClosu
     @Generated
     public Object doCall$original() {
         $getCallSiteArray();
-        return this.doCall((Object)null);
+        return this.doCall(null);
     }
 
     public Object doCall() {

@@ -64,7 +64,7 @@ public final class SettingsRunClosure1Closure2 extends Closure implements Genera
     @Generated
     public Object doCall$original() {
         $getCallSiteArray();
-        return this.doCall((Object)null);
+        return this.doCall(null);
     }
 
     public Object doCall() {
